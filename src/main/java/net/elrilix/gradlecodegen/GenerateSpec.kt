@@ -1,6 +1,7 @@
 package net.elrilix.gradlecodegen
 
 import java.io.Serializable
+import javax.inject.Inject
 
 import org.gradle.api.Named
 import org.gradle.api.Project
@@ -8,7 +9,7 @@ import org.gradle.api.file.FileCollection
 import org.gradle.api.provider.Property
 import org.gradle.kotlin.dsl.property
 
-abstract class GenerateSpec(val _name: String, project: Project) : Serializable, Named {
+abstract class GenerateSpec @Inject constructor(val _name: String, project: Project) : Serializable, Named {
 
   /**
    * Unless set, output targets the source set named like this spec.
